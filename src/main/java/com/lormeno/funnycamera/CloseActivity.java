@@ -1,0 +1,35 @@
+package com.lormeno.funnycamera;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+/**
+ * The exit screen that back on the start screen opens. Leave finishes it, and with it the app;
+ * stay goes back to the start screen.
+ */
+public class CloseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_close);
+        findViewById(R.id.btnLeave).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CloseActivity.this.finish();
+            }
+        });
+        findViewById(R.id.btnStay).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(CloseActivity.this, StartingActivity.class);
+                // new task, clearing the existing one
+                i.setFlags(268468224);
+                CloseActivity.this.startActivity(i);
+                CloseActivity.this.finish();
+            }
+        });
+    }
+}

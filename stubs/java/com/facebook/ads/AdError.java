@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the native ad service's SDK, which can't be had here: only the members that the
+ * app calls. It serves one plain stand-in ad and reaches no network.
+ */
+package com.facebook.ads;
+
+/** Why an ad failed; the stand-in never fails. */
+public class AdError {
+}

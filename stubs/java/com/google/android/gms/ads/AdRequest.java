@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the interstitial ad service's SDK, which can't be had here: only the members that
+ * the app calls. Its ads load at once and are shown only in the log.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
