@@ -63,7 +63,8 @@ public class MyCreationActivity extends AppCompatActivity {
                 if (thumb == null) {
                     thumb = new ImageView(MyCreationActivity.this);
                     thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    thumb.setLayoutParams(new GridView.LayoutParams(THUMB_SIZE, THUMB_SIZE));
+                    thumb.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT,
+                            (int) (100 * getResources().getDisplayMetrics().density)));
                 }
                 String path = MyCreationActivity.this.pictures.get(position).getAbsolutePath();
                 // Decodes at a reduced size: the largest power of two that keeps the thumbnail

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's more-apps server, which can't be reached here. GET /splash_1/<id> answers
  * {"data":[...]} with the apps that apps.json beside this file stores for that id; an unknown id
- * or path gets 404. Run from the project's root: java stubs/server/MoreAppsServer.java [port]
+ * or path gets 404. Run from the project's root: java stubs/server/moreapps/MoreAppsServer.java [port]
  */
+package moreapps;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -14,7 +16,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 public class MoreAppsServer {
-    static final Path DATA = Paths.get("stubs", "server", "apps.json");
+    static final Path DATA = Paths.get("stubs", "server", "moreapps", "apps.json");
 
     public static void main(String[] args) throws IOException {
         HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
