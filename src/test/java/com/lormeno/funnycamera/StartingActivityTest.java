@@ -144,7 +144,7 @@ public class StartingActivityTest {
         activity.findViewById(R.id.ivMore).performClick();
         assertEquals("market://search?q=pub:Example+Apps", nextStarted().getDataString());
         activity.findViewById(R.id.tvprivacy_police).performClick();
-        assertEquals("https://example.com/privacy", nextStarted().getDataString());
+        assertEquals("https://example.com/privacy/cartoon-me", nextStarted().getDataString());
     }
 
     @Test

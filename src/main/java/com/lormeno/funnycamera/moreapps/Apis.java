@@ -13,7 +13,7 @@ public class Apis {
     /** The apps behind the start screen's grid, in the server's order. */
     public static ArrayList<MoreHolder> apps_list = new ArrayList<>();
     public static String MORE_APPS = "market://search?q=funny+camera";
-    public static String PRIVACY_POLICY = "http://localhost:8080/privacy_policy";
+    public static String PRIVACY_POLICY = "https://example.com/privacy";
     /** The push token, once registration has stored it. */
     public static String DEVICE_ID;
 }
