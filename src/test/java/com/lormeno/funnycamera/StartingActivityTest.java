@@ -69,7 +69,7 @@ public class StartingActivityTest {
     /** Starts the app as the launcher does, from the package manager's launch intent. */
     StartingActivity launch(boolean online) {
         if (!online) {
-            shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(StartingActivity.class.getName(), intent.getComponent().getClassName());
