@@ -2,14 +2,16 @@ package com.lormeno.funnycamera;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import java.io.File;
 
 /**
  * Shows a saved image and offers to send it through chosen apps or a system chooser.
@@ -89,16 +91,22 @@ public class ShareingActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Builds one SEND intent with the stored path as the stream and an image type. Each targeted
+     * Builds one SEND intent with the stored picture as a readable content Uri stream and an image
+     * type; without a picture there is nothing to send. Each targeted
      * branch pins a package and shows a long toast if starting it throws, which covers that app
      * not being installed.
      */
     @Override
     public void onClick(View v) {
+        if (this.image_path == null) {
+            return;
+        }
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/*");
-        // The path string is parsed as a Uri as it stands, without adding a scheme.
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(this.image_path));
+        // The saved file goes out as a content Uri of the app's file provider, with read permission
+        // for the receiving app.
+        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.lormeno.funnycamera.fileprovider", new File(this.image_path)));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         switch (v.getId()) {
             case R.id.iv_Share_More:
                 // The chooser lets the user pick any app that accepts the intent, so it needs no

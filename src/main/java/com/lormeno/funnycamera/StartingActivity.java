@@ -185,6 +185,9 @@ public class StartingActivity extends AppCompatActivity {
             this.nativeAd.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError error) {
+                    // No ad to show, so the background comes back as when offline.
+                    StartingActivity.this.ivBackground.setVisibility(0);
+                    StartingActivity.this.nativeAdContainer.setVisibility(8);
                 }
 
                 @Override

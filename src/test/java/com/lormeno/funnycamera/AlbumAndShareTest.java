@@ -2,6 +2,7 @@ package com.lormeno.funnycamera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,12 +73,24 @@ public class AlbumAndShareTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        assertEquals(Uri.parse(path), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertEquals(new File(path).length(), in.available());
+        }
 
         // Nothing here resolves the WhatsApp intent, so starting it throws.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         activity.findViewById(R.id.iv_whatsapp).performClick();
         assertEquals("WhatsApp doesn't installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutAPictureTheShareButtonsSendNothing() {
+        ShareingActivity activity = Robolectric.buildActivity(ShareingActivity.class).setup().get();
+        activity.findViewById(R.id.iv_Share_More).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
