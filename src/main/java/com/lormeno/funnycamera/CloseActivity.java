@@ -25,8 +25,7 @@ public class CloseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(CloseActivity.this, StartingActivity.class);
-                // new task, clearing the existing one
-                i.setFlags(268468224);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 CloseActivity.this.startActivity(i);
                 CloseActivity.this.finish();
             }

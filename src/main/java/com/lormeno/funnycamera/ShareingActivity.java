@@ -64,8 +64,7 @@ public class ShareingActivity extends AppCompatActivity implements View.OnClickL
             public void onClick(View v) {
                 // Home goes back to the start screen as the root of a new task.
                 Intent i = new Intent(ShareingActivity.this, StartingActivity.class);
-                // new task, clearing the existing one
-                i.setFlags(268468224);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 ShareingActivity.this.startActivity(i);
                 ShareingActivity.this.finish();
             }
@@ -85,8 +84,7 @@ public class ShareingActivity extends AppCompatActivity implements View.OnClickL
     public void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(this, MainActivity.class);
-        // new task, clearing the existing one
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -119,7 +117,7 @@ public class ShareingActivity extends AppCompatActivity implements View.OnClickL
                     startActivity(shareIntent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "WhatsApp doesn't installed", 1).show();
+                    Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_facebook:
@@ -128,7 +126,7 @@ public class ShareingActivity extends AppCompatActivity implements View.OnClickL
                     startActivity(shareIntent);
                     return;
                 } catch (Exception e2) {
-                    Toast.makeText(this, "Facebook doesn't installed", 1).show();
+                    Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_instagram:
@@ -137,7 +135,7 @@ public class ShareingActivity extends AppCompatActivity implements View.OnClickL
                     startActivity(shareIntent);
                     return;
                 } catch (Exception e3) {
-                    Toast.makeText(this, "Instagram doesn't installed", 1).show();
+                    Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             // Any other view id does nothing.

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -17,6 +18,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -68,10 +71,9 @@ public class StartingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 removes the title bar. It must come before setContentView.
-        requestWindowFeature(1);
-        // Flag 1024 makes the window full screen.
-        getWindow().setFlags(1024, 1024);
+        // Removing the title bar must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_starting);
         LoadFBNative();
         // The receiver reads the token that the registration service stored. It only copies it
@@ -88,7 +90,7 @@ public class StartingActivity extends AppCompatActivity {
                     Log.d(StartingActivity.TAG, "onReceive() called with: DEVICE_ID[ " + Apis.DEVICE_ID + " ]");
                     return;
                 }
-                Toast.makeText(StartingActivity.this, "error", 0).show();
+                Toast.makeText(StartingActivity.this, "error", Toast.LENGTH_SHORT).show();
             }
         };
         // Starts token registration on every creation. The result arrives through the local
@@ -100,8 +102,7 @@ public class StartingActivity extends AppCompatActivity {
         this.gvMain = (GridView) findViewById(R.id.gvMain);
         this.ivMore = (ImageView) findViewById(R.id.ivMore);
         this.tvprivacy_police = (TextView) findViewById(R.id.tvprivacy_police);
-        // underline the privacy policy link
-        this.tvprivacy_police.setPaintFlags(this.tvprivacy_police.getPaintFlags() | 8);
+        this.tvprivacy_police.setPaintFlags(this.tvprivacy_police.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         this.tvprivacy_police.setText("PRIVACY POLICY");
         this.ivStart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,7 +132,7 @@ public class StartingActivity extends AppCompatActivity {
                 try {
                     StartingActivity.this.startActivity(myAppLinkToMarket);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(StartingActivity.this, "You don't have Google Play installed", 1).show();
+                    Toast.makeText(StartingActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -143,7 +144,7 @@ public class StartingActivity extends AppCompatActivity {
                 try {
                     StartingActivity.this.startActivity(browserIntent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(StartingActivity.this, "Please install a webbrowser", 1).show();
+                    Toast.makeText(StartingActivity.this, "Please install a webbrowser", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -172,22 +173,22 @@ public class StartingActivity extends AppCompatActivity {
     }
 
     /**
-     * Online, it hides the background (8 = GONE), shows the container (0 = VISIBLE) and starts an
-     * ad load. Offline, it does the reverse and loads nothing.
+     * Online, it hides the background, shows the container and starts an ad load. Offline, it does
+     * the reverse and loads nothing.
      */
     private void LoadFBNative() {
         this.ivBackground = (ImageView) findViewById(R.id.ivBackground);
         this.nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         if (isOnline()) {
-            this.ivBackground.setVisibility(8);
-            this.nativeAdContainer.setVisibility(0);
+            this.ivBackground.setVisibility(View.GONE);
+            this.nativeAdContainer.setVisibility(View.VISIBLE);
             this.nativeAd = new NativeAd(this, getString(R.string.native_fb));
             this.nativeAd.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError error) {
                     // No ad to show, so the background comes back as when offline.
-                    StartingActivity.this.ivBackground.setVisibility(0);
-                    StartingActivity.this.nativeAdContainer.setVisibility(8);
+                    StartingActivity.this.ivBackground.setVisibility(View.VISIBLE);
+                    StartingActivity.this.nativeAdContainer.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -227,8 +228,8 @@ public class StartingActivity extends AppCompatActivity {
             this.nativeAd.loadAd();
             return;
         }
-        this.ivBackground.setVisibility(0);
-        this.nativeAdContainer.setVisibility(8);
+        this.ivBackground.setVisibility(View.VISIBLE);
+        this.nativeAdContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -305,8 +306,7 @@ public class StartingActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(this, CloseActivity.class);
-        // new task, clearing the existing one
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
