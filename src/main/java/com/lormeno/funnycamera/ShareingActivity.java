@@ -99,11 +99,11 @@ public class ShareingActivity extends AppCompatActivity implements View.OnClickL
         if (this.image_path == null) {
             return;
         }
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         // The saved file goes out as a content Uri of the app's file provider, with read permission
         // for the receiving app.
-        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.lormeno.funnycamera.fileprovider", new File(this.image_path)));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.lormeno.funnycamera.fileprovider", new File(this.image_path)));
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         switch (v.getId()) {
             case R.id.iv_Share_More:

@@ -128,7 +128,7 @@ public class StartingActivity extends AppCompatActivity {
                 // MORE_APPS and PRIVACY_POLICY are filled by getMoreApps; before that response
                 // arrives these links use whatever Apis starts with.
                 Uri uri = Uri.parse(Apis.MORE_APPS);
-                Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", uri);
+                Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     StartingActivity.this.startActivity(myAppLinkToMarket);
                 } catch (ActivityNotFoundException e) {
@@ -140,7 +140,7 @@ public class StartingActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse(Apis.PRIVACY_POLICY);
-                Intent browserIntent = new Intent("android.intent.action.VIEW", uri);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     StartingActivity.this.startActivity(browserIntent);
                 } catch (ActivityNotFoundException e) {
@@ -154,7 +154,7 @@ public class StartingActivity extends AppCompatActivity {
         this.gvMain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent intent2 = new Intent("android.intent.action.VIEW");
+                Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 // The position indexes the shared apps_list that backs the adapter, so the two
                 // must stay in the same order.
                 intent2.setData(Uri.parse(Apis.apps_list.get(i).getUrl()));
@@ -167,7 +167,7 @@ public class StartingActivity extends AppCompatActivity {
      * True when a network is connected or connecting; a null active network counts as offline.
      */
     public boolean isOnline() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnectedOrConnecting();
     }
