@@ -125,7 +125,7 @@ public class ShareingActivity extends AppCompatActivity implements View.OnClickL
                     shareIntent.setPackage("com.facebook.katana");
                     startActivity(shareIntent);
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -134,7 +134,7 @@ public class ShareingActivity extends AppCompatActivity implements View.OnClickL
                     shareIntent.setPackage("com.instagram.android");
                     startActivity(shareIntent);
                     return;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }

@@ -154,11 +154,11 @@ public class StartingActivity extends AppCompatActivity {
         this.gvMain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent intent2 = new Intent(Intent.ACTION_VIEW);
+                Intent appIntent = new Intent(Intent.ACTION_VIEW);
                 // The position indexes the shared apps_list that backs the adapter, so the two
                 // must stay in the same order.
-                intent2.setData(Uri.parse(Apis.apps_list.get(i).getUrl()));
-                StartingActivity.this.startActivity(intent2);
+                appIntent.setData(Uri.parse(Apis.apps_list.get(i).getUrl()));
+                StartingActivity.this.startActivity(appIntent);
             }
         });
     }
