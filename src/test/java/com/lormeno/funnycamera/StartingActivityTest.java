@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -98,7 +99,7 @@ public class StartingActivityTest {
     @Test
     public void onlineStartScreenIsFullScreenWithTheNativeAd() {
         StartingActivity activity = launch(true);
-        assertTrue((activity.getWindow().getAttributes().flags & 1024) != 0);
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(View.GONE, activity.findViewById(R.id.ivBackground).getVisibility());
         ViewGroup container = (ViewGroup) activity.findViewById(R.id.native_ad_container);
         assertEquals(1, container.getChildCount());
