@@ -90,9 +90,8 @@ public class ShareingActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Builds one SEND intent with the stored picture as a readable content Uri stream and an image
-     * type; without a picture there is nothing to send. Each targeted
-     * branch pins a package and shows a long toast if starting it throws, which covers that app
-     * not being installed.
+     * type; without a picture there is nothing to send. Each targeted branch pins a package and
+     * shows a long toast if starting it throws, which covers that app not being installed.
      */
     @Override
     public void onClick(View v) {
